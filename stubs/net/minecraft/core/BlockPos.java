@@ -1,0 +1,10 @@
+// Stand-in for the game's BlockPos: a block's integer position, equal by value.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+  public int getX() { return x; }
+
+  public int getY() { return y; }
+
+  public int getZ() { return z; }
+}

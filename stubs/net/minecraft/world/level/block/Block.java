@@ -1,0 +1,8 @@
+// Stand-in for the game's Block, named as in its registry.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public record Block(String name) {
+  public BlockState defaultBlockState() { return new BlockState(this); }
+}
