@@ -30,15 +30,21 @@ public class Main {
     mc.singleplayerServer = new IntegratedServer();
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
     for (String line; (line = in.readLine()) != null; ) {
-      if (line.isEmpty()) {
-        mc.screen = null;
-      } else {
-        if (!(mc.screen instanceof ChatScreen)) mc.screen = new ChatScreen();
-        ((ChatScreen) mc.screen).getInput().setValue(line);
-      }
-      bus.post(new ClientTickEvent.Post());
+      typeLine(bus, line);
       System.out.println(describe(mc.level));
     }
+  }
+
+  /** Types a line into the chat, opening it if needed (an empty line closes it), then ticks once. */
+  public static void typeLine(IEventBus bus, String line) {
+    Minecraft mc = Minecraft.getInstance();
+    if (line.isEmpty()) {
+      mc.screen = null;
+    } else {
+      if (!(mc.screen instanceof ChatScreen)) mc.screen = new ChatScreen();
+      ((ChatScreen) mc.screen).getInput().setValue(line);
+    }
+    bus.post(new ClientTickEvent.Post());
   }
 
   /** e.g. "27 markers, lime_stained_glass, 0 64 0 .. 2 66 2", or "0 markers". */

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.ChatScreen;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -47,11 +46,7 @@ class FillSightClientTest {
 
   private void tick() { bus.post(new ClientTickEvent.Post()); }
 
-  private void type(String text) {
-    if (!(mc.screen instanceof ChatScreen)) mc.screen = new ChatScreen();
-    ((ChatScreen) mc.screen).getInput().setValue(text);
-    tick();
-  }
+  private void type(String text) { Main.typeLine(bus, text); }
 
   private String markers() { return Main.describe(mc.level); }
 
@@ -86,7 +81,7 @@ class FillSightClientTest {
     List<Runnable> endings = List.of(
         () -> type("/fill ~ ~ ~ ~2 ~2 ~2"),
         () -> type("/say /fill 0 64 0 2 66 2"),
-        () -> mc.screen = null,
+        () -> type(""),
         () -> mc.player = null);
     for (Runnable ending : endings) {
       mc.player = player;
