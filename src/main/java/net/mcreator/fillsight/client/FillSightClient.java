@@ -141,36 +141,38 @@ public class FillSightClient {
     int maxZ = Math.max(p1.getZ(), p2.getZ());
 
     // Volume in long: a 100x100x100 box is 1,000,000, and larger spans would overflow int.
-    long vol = (long) (maxX - minX + 1) * (maxY - minY + 1) * (maxZ - minZ + 1);
+    long vol = ((long) maxX - minX + 1) * ((long) maxY - minY + 1) * ((long) maxZ - minZ + 1);
 
-    // Boxes above MAX_FULL_RENDER fall back to edges only, at most 4 per unit of each axis, so
-    // marker count grows with length, not volume.
+    // Boxes above MAX_FULL_RENDER fall back to edges only, 4 per step along each axis; the step
+    // grows with the edges' length so that about MAX_FULL_RENDER markers are the most spawned.
     if (full && vol <= MAX_FULL_RENDER) {
-      for (int x = minX; x <= maxX; x++)
-        for (int y = minY; y <= maxY; y++)
-          for (int z = minZ; z <= maxZ; z++)
-            spawnSingle(new BlockPos(x, y, z), overLimit);
+      for (long x = minX; x <= maxX; x++)
+        for (long y = minY; y <= maxY; y++)
+          for (long z = minZ; z <= maxZ; z++)
+            spawnSingle(new BlockPos((int) x, (int) y, (int) z), overLimit);
     } else {
       // Wireframe
-      for (int x = minX; x <= maxX; x++) {
-        // Corner blocks lie on three edges and get a display from each loop, so they are spawned
-        // three times.
-        spawnSingle(new BlockPos(x, minY, minZ), overLimit);
-        spawnSingle(new BlockPos(x, minY, maxZ), overLimit);
-        spawnSingle(new BlockPos(x, maxY, minZ), overLimit);
-        spawnSingle(new BlockPos(x, maxY, maxZ), overLimit);
+      long step = (4 * (((long) maxX - minX + 1) + ((long) maxY - minY + 1) + ((long) maxZ - minZ + 1))
+          + MAX_FULL_RENDER - 1) / MAX_FULL_RENDER;
+      for (long x = minX; x <= maxX; x += step) {
+        // Corner blocks lie on three edges and can get a display from each loop, so they may be
+        // spawned three times.
+        spawnSingle(new BlockPos((int) x, minY, minZ), overLimit);
+        spawnSingle(new BlockPos((int) x, minY, maxZ), overLimit);
+        spawnSingle(new BlockPos((int) x, maxY, minZ), overLimit);
+        spawnSingle(new BlockPos((int) x, maxY, maxZ), overLimit);
       }
-      for (int y = minY; y <= maxY; y++) {
-        spawnSingle(new BlockPos(minX, y, minZ), overLimit);
-        spawnSingle(new BlockPos(minX, y, maxZ), overLimit);
-        spawnSingle(new BlockPos(maxX, y, minZ), overLimit);
-        spawnSingle(new BlockPos(maxX, y, maxZ), overLimit);
+      for (long y = minY; y <= maxY; y += step) {
+        spawnSingle(new BlockPos(minX, (int) y, minZ), overLimit);
+        spawnSingle(new BlockPos(minX, (int) y, maxZ), overLimit);
+        spawnSingle(new BlockPos(maxX, (int) y, minZ), overLimit);
+        spawnSingle(new BlockPos(maxX, (int) y, maxZ), overLimit);
       }
-      for (int z = minZ; z <= maxZ; z++) {
-        spawnSingle(new BlockPos(minX, minY, z), overLimit);
-        spawnSingle(new BlockPos(minX, maxY, z), overLimit);
-        spawnSingle(new BlockPos(maxX, minY, z), overLimit);
-        spawnSingle(new BlockPos(maxX, maxY, z), overLimit);
+      for (long z = minZ; z <= maxZ; z += step) {
+        spawnSingle(new BlockPos(minX, minY, (int) z), overLimit);
+        spawnSingle(new BlockPos(minX, maxY, (int) z), overLimit);
+        spawnSingle(new BlockPos(maxX, minY, (int) z), overLimit);
+        spawnSingle(new BlockPos(maxX, maxY, (int) z), overLimit);
       }
     }
   }
@@ -214,9 +216,9 @@ public class FillSightClient {
     FillSightState.active = true;
 
     int limit = getBlockLimit();
-    long vol = (long) (Math.abs(parsed.p1.getX() - parsed.p2.getX()) + 1) *
-        (Math.abs(parsed.p1.getY() - parsed.p2.getY()) + 1) *
-        (Math.abs(parsed.p1.getZ() - parsed.p2.getZ()) + 1);
+    long vol = (Math.abs((long) parsed.p1.getX() - parsed.p2.getX()) + 1) *
+        (Math.abs((long) parsed.p1.getY() - parsed.p2.getY()) + 1) *
+        (Math.abs((long) parsed.p1.getZ() - parsed.p2.getZ()) + 1);
     // Volume above the limit sets a non-null error, which turns the box red.
     FillSightState.error = (vol > limit) ? "Over limit" : null;
 

@@ -66,6 +66,12 @@ class FillSightClientTest {
     assertEquals("8000 markers, lime_stained_glass, 0 0 0 .. 19 19 19", markers());
     type("/fill 0 0 0 20 19 19");
     assertEquals("244 markers, lime_stained_glass, 0 0 0 .. 20 19 19", markers());
+    type("/fill 0 100000 0 0 0 0");
+    assertEquals("7852 markers, red_stained_glass, 0 0 0 .. 0 100000 0", markers());
+    type("/fill -3000000000 0 0 3000000000 0 0");
+    assertEquals("8008 markers, red_stained_glass, -2147483648 0 0 .. 2147483647 0 0", markers());
+    type("/fill 99999999999 0 0 99999999999 0 0");
+    assertEquals("1 markers, lime_stained_glass, 2147483647 0 0 .. 2147483647 0 0", markers());
     mc.singleplayerServer.getGameRules().setInt(GameRules.RULE_COMMAND_MODIFICATION_BLOCK_LIMIT, 26);
     type("/fill 0 64 0 2 66 2");
     assertEquals("27 markers, red_stained_glass, 0 64 0 .. 2 66 2", markers());
