@@ -141,7 +141,8 @@ public class FillSightClient {
     int maxZ = Math.max(p1.getZ(), p2.getZ());
 
     // Volume in long: a 100x100x100 box is 1,000,000, and larger spans would overflow int.
-    long vol = ((long) maxX - minX + 1) * ((long) maxY - minY + 1) * ((long) maxZ - minZ + 1);
+    long lenX = (long) maxX - minX + 1, lenY = (long) maxY - minY + 1, lenZ = (long) maxZ - minZ + 1;
+    long vol = lenX * lenY * lenZ;
 
     // Boxes above MAX_FULL_RENDER fall back to edges only, 4 per step along each axis; the step
     // grows with the edges' length so that about MAX_FULL_RENDER markers are the most spawned.
@@ -152,8 +153,7 @@ public class FillSightClient {
             spawnSingle(new BlockPos((int) x, (int) y, (int) z), overLimit);
     } else {
       // Wireframe
-      long step = (4 * (((long) maxX - minX + 1) + ((long) maxY - minY + 1) + ((long) maxZ - minZ + 1))
-          + MAX_FULL_RENDER - 1) / MAX_FULL_RENDER;
+      long step = (4 * (lenX + lenY + lenZ) + MAX_FULL_RENDER - 1) / MAX_FULL_RENDER;
       for (long x = minX; x <= maxX; x += step) {
         // Corner blocks lie on three edges and can get a display from each loop, so they may be
         // spawned three times.
